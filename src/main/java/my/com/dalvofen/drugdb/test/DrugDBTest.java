@@ -33,9 +33,9 @@ public class DrugDBTest {
 		Connection con = null;
 	  	  Class.forName("org.postgresql.Driver");
 	  	  
-	  	  String url = "jdbc:postgresql://db.example:5432/phistest";
+	  	  String url = System.getProperty("drugdb.url", "jdbc:postgresql://db.example:5432/phistest");
 	  	    	
-	  	  	  con = DriverManager.getConnection(url, "<db-user>", "<db-password>");
+	  	  	  con = DriverManager.getConnection(url, System.getProperty("drugdb.user", "<db-user>"), System.getProperty("drugdb.password", "<db-password>"));
 	   List<String> healthCodes=new ArrayList<String>();
 	   healthCodes.add("N17");
 	    List<String> allergyCodes=new ArrayList<String>();
@@ -43,7 +43,7 @@ public class DrugDBTest {
 	    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 	    String dob = "1984-01-28";
 		System.out.println(DrugDataBase.drugDB(executionTime, localMap, null, allergyCodes, healthCodes, format.parse(dob), "F",
-				Double.valueOf(60.32), Double.valueOf(170.25), Double.valueOf(15.2), "14", null, con, "/home/appuser",
+				Double.valueOf(60.32), Double.valueOf(170.25), Double.valueOf(15.2), "14", null, con, System.getProperty("drugdb.jarPath", "/home/appuser"),
 				"mims.jar"));
 	}
 
