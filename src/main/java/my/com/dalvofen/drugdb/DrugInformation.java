@@ -40,31 +40,39 @@ public class DrugInformation {
 		} catch (MalformedURLException e) {
 			System.out.println("Error Captured 8");
 			e.printStackTrace();
+			throw new MimsException(e);
 		}
 
 		catch (ClassNotFoundException e) {
 			System.out.println("Error Captured 7");
 			e.printStackTrace();
+			throw new MimsException(e);
 		}
 
 		catch (SecurityException e) {
 			System.out.println("Error Captured 6");
 			e.printStackTrace();
+			throw new MimsException(e);
 		} catch (NoSuchMethodException e) {
 			System.out.println("Error Captured 5");
 			e.printStackTrace();
+			throw new MimsException(e);
 		} catch (InstantiationException e) {
 			System.out.println("Error Captured 4");
 			e.printStackTrace();
+			throw new MimsException(e);
 		} catch (IllegalAccessException e) {
 			System.out.println("Error Captured 3");
 			e.printStackTrace();
+			throw new MimsException(e);
 		} catch (IllegalArgumentException e) {
 			System.out.println("Error Captured 2");
 			e.printStackTrace();
+			throw new MimsException(e);
 		} catch (InvocationTargetException e) {
 			System.out.println("Error Captured 1");
 			e.printStackTrace();
+			throw new MimsException(e.getCause());
 		}catch(RuntimeException e)
 		{
 			System.out.println("Error Captured");
@@ -109,31 +117,39 @@ public class DrugInformation {
 		} catch (MalformedURLException e) {
 			System.out.println("Error Captured 8");
 			e.printStackTrace();
+			throw new MimsException(e);
 		}
 
 		catch (ClassNotFoundException e) {
 			System.out.println("Error Captured 7");
 			e.printStackTrace();
+			throw new MimsException(e);
 		}
 
 		catch (SecurityException e) {
 			System.out.println("Error Captured 6");
 			e.printStackTrace();
+			throw new MimsException(e);
 		} catch (NoSuchMethodException e) {
 			System.out.println("Error Captured 5");
 			e.printStackTrace();
+			throw new MimsException(e);
 		} catch (InstantiationException e) {
 			System.out.println("Error Captured 4");
 			e.printStackTrace();
+			throw new MimsException(e);
 		} catch (IllegalAccessException e) {
 			System.out.println("Error Captured 3");
 			e.printStackTrace();
+			throw new MimsException(e);
 		} catch (IllegalArgumentException e) {
 			System.out.println("Error Captured 2");
 			e.printStackTrace();
+			throw new MimsException(e);
 		} catch (InvocationTargetException e) {
 			System.out.println("Error Captured 1");
 			e.printStackTrace();
+			throw new MimsException(e.getCause());
 		}catch(RuntimeException e)
 		{
 			System.out.println("Error Captured");

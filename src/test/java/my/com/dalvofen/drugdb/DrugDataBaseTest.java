@@ -1,8 +1,8 @@
 package my.com.dalvofen.drugdb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -58,17 +58,28 @@ public class DrugDataBaseTest {
 		assertTrue(con.isClosed());
 	}
 
+	@SuppressWarnings("deprecation")
 	@Test
-	public void missingEngineJarGivesNullAndClosesTheConnection() throws Exception
+	public void missingEngineJarThrowsMimsExceptionInBothFormsAndClosesTheConnection() throws Exception
 	{
 		List<Object[]> drugs=new ArrayList<Object[]>();
 		drugs.add(new Object[] {"M04AA01000T1001XX"});
 		Connection con=connection();
-
-		String result=DrugDataBase.drugDB("MIMS", drugs, null, new ArrayList<Object[]>(), Collections.<String>emptyList(), null, "F", null, null, null, null, null, con, JAR_PATH, "no-such-engine.jar");
-
-		assertNull(result);
+		try {
+			DrugDataBase.drugDB("MIMS", drugs, null, new ArrayList<Object[]>(), Collections.<String>emptyList(), null, "F", null, null, null, null, null, con, JAR_PATH, "no-such-engine.jar");
+			fail("no MimsException");
+		} catch (MimsException e) {
+			assertTrue(e.getExceptionMessage(), e.getExceptionMessage().contains("ClassNotFoundException"));
+		}
 		assertTrue(con.isClosed());
+
+		Connection mapCon=connection();
+		try {
+			DrugDataBase.drugDB("MIMS", Collections.singletonMap("M04AA01000T1001XX", new String[] {"10","mg"}), null, Collections.<String>emptyList(), Collections.<String>emptyList(), null, "F", null, null, null, null, null, mapCon, JAR_PATH, "no-such-engine.jar");
+			fail("no MimsException");
+		} catch (MimsException e) {
+			assertTrue(mapCon.isClosed());
+		}
 	}
 
 }
