@@ -17,7 +17,7 @@ public class DrugDBTest {
 
 	public static void main(String[] args) throws ParseException, SQLException, ClassNotFoundException, MimsException {
 		new DrugDataBase();
-		String executionTime="MIMS";
+		String method="MIMS";
 		// dose, unit, route, frequency, duration, duration unit, indication
 		String[] localEditionDos8={"10","mg","Oral","Daily","2","days","Acute lymphoblastic leukemia"};
 		String[] localEditionDos9={"15","mg","Oral","2 times daily","2","Days","Acute lymphoblastic leukemia"};
@@ -42,7 +42,7 @@ public class DrugDBTest {
 	    allergyCodes.add("M04AA01000T1001XX");
 	    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 	    String dob = "1984-01-28";
-		System.out.println(DrugDataBase.drugDB(executionTime, localMap, null, allergyCodes, healthCodes, format.parse(dob), "F",
+		System.out.println(DrugDataBase.drugDB(method, localMap, null, allergyCodes, healthCodes, format.parse(dob), "F",
 				Double.valueOf(60.32), Double.valueOf(170.25), Double.valueOf(15.2), "14", null, con, System.getProperty("drugdb.jarPath", "/home/appuser"),
 				"mims.jar"));
 	}
