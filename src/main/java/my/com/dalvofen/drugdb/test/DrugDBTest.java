@@ -16,7 +16,6 @@ import my.com.dalvofen.drugdb.MimsException;
 public class DrugDBTest {
 
 	public static void main(String[] args) throws ParseException, SQLException, ClassNotFoundException, MimsException {
-		new DrugDataBase();
 		String method="MIMS";
 		// dose, unit, route, frequency, duration, duration unit, indication
 		String[] localEditionDos8={"10","mg","Oral","Daily","2","days","Acute lymphoblastic leukemia"};
